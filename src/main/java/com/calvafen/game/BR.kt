@@ -1,0 +1,6 @@
+package com.calvafen.game
+
+/** Written by hand in place of the data binding compiler's BR. */
+object BR {
+    const val viewModel = 1
+}
