@@ -1,6 +1,6 @@
 package com.calvafen.game
 
-/** Written by hand in place of the data binding compiler's BR. */
+/** Hand-written in place of the data binding compiler's. */
 object BR {
     const val viewModel = 1
 }

@@ -51,6 +51,8 @@ class GameAppTest {
         assertEquals(4, UserInfoUtils.gameInfo.strength)
         UserInfoUtils.gameInfo = GameInfo(0)
         home.viewModel.onResume()
+        idle()
+        assertEquals("体力：0", home.text(R.id.tv_strength))
         home.tap(R.id.btn_start)
         assertEquals("今天体力已耗尽~", getTextOfLatestToast())
         assertNull(started(home))

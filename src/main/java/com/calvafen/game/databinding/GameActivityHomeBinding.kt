@@ -7,7 +7,7 @@ import com.calvafen.game.BR
 import com.calvafen.game.R
 import com.calvafen.game.ui.viewmodel.HomeViewModel
 
-/** Written by hand in the form that the data binding compiler generates for game_activity_home. */
+/** Hand-written in the form the data binding compiler generates. */
 class GameActivityHomeBinding private constructor(root: View) : ViewDataBinding(null as Any?, root, 2) {
     private var viewModel: HomeViewModel? = null
     private var dirty = true

@@ -11,7 +11,7 @@ import com.calvafen.base.game.interfaces.IOnGameStatusListener
 import com.calvafen.game.ui.view.graphics.Graphics
 import kotlin.random.Random
 
-/** Taps lift the falling square through the gaps of the walls that come from the right. */
+/** Taps lift the falling square through the gaps in the walls. */
 class GameView(context: Context, val listener: IOnGameStatusListener) : View(context) {
     private val gameWidth = GameParam.GAME_WIDTH.toFloat()
     private val gameHeight = GameParam.GAME_HEIGHT.toFloat()
@@ -76,7 +76,7 @@ class GameView(context: Context, val listener: IOnGameStatusListener) : View(con
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN && !over) {
-            speed = -gameHeight / 60
+            speed = -gameHeight / 100
             listener.onClicked()
         }
         return true
