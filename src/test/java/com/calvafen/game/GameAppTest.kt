@@ -24,7 +24,7 @@ class GameAppTest {
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun home() = buildActivity(HomeActivity::class.java,
-        getApplication().packageManager.getLaunchIntentForPackage("com.calvafen.game")).setup().get().also { idle() }
+        getApplication().packageManager.getLaunchIntentForPackage("com.calvafen.game")).setup().also { idle() }
 
     private fun game() = buildActivity(GameActivity::class.java).setup().get()
 
@@ -38,19 +38,20 @@ class GameAppTest {
 
     @Test
     fun launcherStartsHome() {
-        val home = home()
+        val home = home().get()
         assertEquals("体力：5", home.text(R.id.tv_strength))
         assertEquals("最高分：0", home.text(R.id.tv_score))
     }
 
     @Test
     fun startSpendsOneStrengthUntilNoneIsLeft() {
-        val home = home()
+        val controller = home()
+        val home = controller.get()
         home.tap(R.id.btn_start)
         assertEquals(GameActivity::class.java.name, started(home))
         assertEquals(4, UserInfoUtils.gameInfo.strength)
         UserInfoUtils.gameInfo = GameInfo(0)
-        home.viewModel.onResume()
+        controller.pause().resume()
         idle()
         assertEquals("体力：0", home.text(R.id.tv_strength))
         home.tap(R.id.btn_start)
@@ -60,7 +61,8 @@ class GameAppTest {
 
     @Test
     fun watchedAdWinsOneStrengthAndGivingUpNone() {
-        val home = home()
+        val home = home().get()
+        buildActivity(GameActivity::class.java).setup().destroy()
         home.tap(R.id.btn_add_strength)
         tap(R.id.btn_give_up)
         assertFalse(getLatestDialog().isShowing)
@@ -77,7 +79,7 @@ class GameAppTest {
 
     @Test
     fun shareIsNotOpenYetAndHelpOpensTheHelpPage() {
-        val home = home()
+        val home = home().get()
         home.tap(R.id.btn_share)
         assertEquals("待开放", getTextOfLatestToast())
         home.tap(R.id.btn_help)
@@ -86,7 +88,7 @@ class GameAppTest {
 
     @Test
     fun backTwiceWithinTwoSecondsLeavesHome() {
-        val home = home()
+        val home = home().get()
         home.onBackPressed()
         assertEquals("再按一次退出方块跳跳", getTextOfLatestToast())
         assertFalse(home.isFinishing)
@@ -97,11 +99,11 @@ class GameAppTest {
     @Test
     fun runWithoutTapsEndsAndOnlyAHigherScoreBecomesTheBest() {
         val game = game()
-        idle(10)
+        idle(1)
         val over = getLatestDialog()
         assertEquals("得分：0", getLatestDialog().findViewById<TextView>(R.id.tv_content)!!.text)
         tap(R.id.btn_restart)
-        idle(10)
+        idle(1)
         assertFalse(over.isShowing || over == getLatestDialog())
         tap(R.id.btn_go_home)
         assertTrue(game.isFinishing)

@@ -10,5 +10,5 @@ class GameInfo(strength: Int = 5, var recordHighestScore: Long = 0) : BaseObserv
         }
 }
 
-/** The signed-in user; the app has no sign-in. */
+/** The app has no sign-in. */
 class UserInfo
