@@ -62,7 +62,6 @@ class GameAppTest {
     @Test
     fun watchedAdWinsOneStrengthAndGivingUpNone() {
         val home = home().get()
-        buildActivity(GameActivity::class.java).setup().destroy()
         home.tap(R.id.btn_add_strength)
         tap(R.id.btn_give_up)
         assertFalse(getLatestDialog().isShowing)
@@ -101,7 +100,7 @@ class GameAppTest {
         val game = game()
         idle(1)
         val over = getLatestDialog()
-        assertEquals("得分：0", getLatestDialog().findViewById<TextView>(R.id.tv_content)!!.text)
+        assertEquals("得分：0", over.findViewById<TextView>(R.id.tv_content)!!.text)
         tap(R.id.btn_restart)
         idle(1)
         assertFalse(over.isShowing || over == getLatestDialog())

@@ -1,5 +1,4 @@
-// Stand-in for the rewarded video ad (no ad network here): the ad counts as watched; the
-// result carries the extras it was started with.
+// Stand-in for the rewarded video ad (no ad network here): the ad counts as watched.
 package com.calvafen.base.ui.activity
 
 import android.app.Activity

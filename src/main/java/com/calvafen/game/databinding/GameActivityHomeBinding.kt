@@ -38,7 +38,10 @@ class GameActivityHomeBinding private constructor(root: View) : ViewDataBinding(
 
     override fun hasPendingBindings() = dirty
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = true.also { dirty = true }
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        dirty = true
+        return true
+    }
 
     override fun executeBindings() {
         dirty = false

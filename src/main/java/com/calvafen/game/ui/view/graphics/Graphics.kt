@@ -14,6 +14,8 @@ class Graphics private constructor() {
     companion object {
         lateinit var instance: Graphics
 
-        fun init(context: Context) = run { instance = Graphics() }
+        fun init(context: Context) {
+            instance = Graphics()
+        }
     }
 }
