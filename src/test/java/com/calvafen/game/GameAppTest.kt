@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog.getLatestDialog
-import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
+import org.robolectric.shadows.ShadowToast.*
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +90,7 @@ class GameAppTest {
         val home = home().get()
         home.onBackPressed()
         assertEquals("再按一次退出方块跳跳", getTextOfLatestToast())
+        assertEquals(1, shownToastCount())
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)

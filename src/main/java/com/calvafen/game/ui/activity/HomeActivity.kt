@@ -51,7 +51,6 @@ class HomeActivity : BaseVmDbActivity<HomeViewModel,GameActivityHomeBinding>() {
         // hint again.
         if ((mNowTime - mPressedTime) > 2000) {//比较两次按键时间差
             showMessage(getString(R.string.press_again_to_exit) + getString(R.string.public_app_name))
-            showMessage(getString(R.string.press_again_to_exit) + getString(R.string.public_app_name))
 
             mPressedTime = mNowTime
         } else {
