@@ -1,6 +1,5 @@
 package com.calvafen.game.ui.activity
 
-import android.content.Context
 import android.view.WindowManager
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -127,7 +126,7 @@ class GameActivity : BaseVmActivity<BaseViewModel>() {
         // The popup takes the current activity as its context, while the builder uses the
         // application context.
         val popupView: GameOverPopupView =
-            GameOverPopupView(AppManager.getAppManager().currentActivity() as Context, score)
+            GameOverPopupView(AppManager.getAppManager().currentActivity()!!, score)
         XPopup.Builder(appContext).asCustom(popupView).show()
         // Listeners are attached after show(). If a getter returns null, that button gets no
         // handler.

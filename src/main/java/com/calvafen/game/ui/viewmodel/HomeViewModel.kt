@@ -1,6 +1,5 @@
 package com.calvafen.game.ui.viewmodel
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -78,7 +77,7 @@ class HomeViewModel : BaseViewModel() {
     fun showStrengthGainDialog() {
         var popupView =
             StrengthGainPopupView(
-                AppManager.getAppManager().currentActivity() as Context,
+                AppManager.getAppManager().currentActivity()!!,
                 1
             )
         XPopup.Builder(appContext).asCustom(popupView).show()
@@ -114,7 +113,7 @@ class HomeViewModel : BaseViewModel() {
     fun showStrengthClaimDialog(strength: Int) {
         var popupView =
             StrengthClaimPopupView(
-                AppManager.getAppManager().currentActivity() as Context,
+                AppManager.getAppManager().currentActivity()!!,
                 1
             )
         XPopup.Builder(appContext).asCustom(popupView).show()
