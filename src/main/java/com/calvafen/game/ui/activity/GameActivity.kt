@@ -65,8 +65,7 @@ class GameActivity : BaseVmActivity<BaseViewModel>() {
                 // UserInfoUtils.
                 if (record.recordHighestScore < score.toLong()) {
                     record.recordHighestScore = score.toLong()
-                    UserInfoUtils.instance?.gameInfo =
-                        (record)
+                    UserInfoUtils.instance?.gameInfo = record
                 }
                 showGameOverDialog(score)
             }

@@ -27,10 +27,10 @@ class HomeViewModel : BaseViewModel() {
 
     override fun initData() {
         super.initData()
-        userInfo?.value = UserInfoUtils.instance?.userInfo
+        userInfo.value = UserInfoUtils.instance?.userInfo
         // onResume reloads gameInfo, so changes saved elsewhere, such as a new high score, show up
         // on return.
-        gameInfo?.value = UserInfoUtils.instance?.gameInfo
+        gameInfo.value = UserInfoUtils.instance?.gameInfo
     }
 
     //开始游戏
@@ -130,6 +130,6 @@ class HomeViewModel : BaseViewModel() {
 
     override fun onResume() {
         super.onResume()
-        gameInfo?.value = UserInfoUtils.instance?.gameInfo
+        gameInfo.value = UserInfoUtils.instance?.gameInfo
     }
 }
